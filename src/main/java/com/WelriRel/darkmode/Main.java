@@ -759,9 +759,9 @@ public class Main  extends l {
 
         switch (uiMode)
         {
-            // UI_MODE_NIGHT_ANY is 0, the value seen when no night state has been set; nothing is
+            // UI_MODE_NIGHT_UNDEFINED is 0, the value seen when no night state has been set; nothing is
             // preselected in that case.
-            case Configuration.UI_MODE_NIGHT_ANY:
+            case Configuration.UI_MODE_NIGHT_UNDEFINED:
                 break;
             case Configuration.UI_MODE_NIGHT_NO:
 
