@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's entry point: no network. Initialising marks the SDK ready and tells the
+// Stand-in for the ads SDK's entry point: no network, so initialising always succeeds and tells the
 // listener so.
 package d.c.b.a.h.a;
 
@@ -10,15 +10,12 @@ public class w32 {
 
     private static final w32 sdk = new w32();
 
-    private boolean initialized;
-
     public static w32 a() {
         return sdk;
     }
 
     /** Initialises the SDK for the app; the application id may be null. */
     public void a(Context context, String applicationId, c_2 listener) {
-        initialized = true;
-        listener.a(initialized);
+        listener.a(true);
     }
 }
