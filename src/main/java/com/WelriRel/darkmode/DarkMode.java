@@ -14,8 +14,8 @@ import android.service.quicksettings.TileService;
 public class DarkMode extends TileService {
 
     /**
-     * Only the tile's own clicks update this, so it can disagree with a mode changed elsewhere
-     * until onStartListening redraws the tile; the next click then still acts on this value.
+     * The tile's own clicks update this, and onStartListening sets it from the system night mode
+     * when it redraws the tile, so the next click acts on the mode the tile shows.
      */
     public int darkModeState=1;//1-->light,,,,,0-->dark
 
@@ -70,6 +70,7 @@ public class DarkMode extends TileService {
             case Configuration.UI_MODE_NIGHT_NO:
 
                 t.setState(1);
+                darkModeState=1;
                 getQsTile().setLabel("Dark Mode: OFF");
                 getQsTile().setIcon(Icon.createWithResource(getApplicationContext(),R.drawable.white));
                 getQsTile().updateTile();
@@ -80,6 +81,7 @@ public class DarkMode extends TileService {
             case Configuration.UI_MODE_NIGHT_YES:
 
                 t.setState(2);
+                darkModeState=0;
                 getQsTile().setLabel("Dark Mode: ON");
                 getQsTile().setIcon(Icon.createWithResource(getApplicationContext(),R.drawable.black));
                 getQsTile().updateTile();

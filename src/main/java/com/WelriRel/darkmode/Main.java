@@ -92,11 +92,11 @@ public class Main  extends l {
         context=this;
 
         // The permission dialog appears three seconds after start, and only when overlay drawing
-        // has not yet been allowed.
+        // has not yet been allowed and the screen is not closing.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(hasOverlayPermission()==false) {      showPermissionDialog((Activity) Main.this);  }
+                if(hasOverlayPermission()==false && !isFinishing()) {      showPermissionDialog((Activity) Main.this);  }
             }
         },3000);
 
@@ -333,6 +333,7 @@ public class Main  extends l {
 
                         seekBar1.setEnabled(true);
                         seekBar2.setEnabled(true);
+                        seekBar3.setEnabled(true);
 
 
                         if (screenDimState == 0) {

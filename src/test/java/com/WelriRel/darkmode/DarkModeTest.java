@@ -36,11 +36,14 @@ public class DarkModeTest {
     }
 
     @Test
-    public void listeningMirrorsTheSystemNightMode() {
+    public void listeningMirrorsTheSystemNightModeForTheNextClick() {
         DarkMode tile = Robolectric.buildService(DarkMode.class).create().get();
         RuntimeEnvironment.setQualifiers("+night");
         tile.onStartListening();
         assertTile(tile.getQsTile(), "Dark Mode: ON", Tile.STATE_ACTIVE, R.drawable.black);
+        tile.onClick();
+        assertTile(tile.getQsTile(), "Dark Mode: OFF", Tile.STATE_INACTIVE, R.drawable.white);
+        assertEquals(UiModeManager.MODE_NIGHT_NO, tile.getSystemService(UiModeManager.class).getNightMode());
 
         RuntimeEnvironment.setQualifiers("+notnight");
         tile.onStartListening();

@@ -179,10 +179,12 @@ public class MainTest {
     }
 
     @Test
-    public void backFinishesTheApp() {
+    public void backFinishesTheAppAndNoPromptFollows() {
         Main main = start();
         main.onBackPressed();
         assertTrue(main.isFinishing());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -85,7 +85,7 @@ public class OverlayTest {
     }
 
     @Test
-    public void screenDimSwitchWithoutPermissionAsksForIt() {
+    public void screenDimSwitchWithoutPermissionAsksForItThenUnlocksTheBars() {
         ShadowSettings.setCanDrawOverlays(false);
         Main main = start();
         main.rb_screen_dim.performClick();
@@ -93,6 +93,10 @@ public class OverlayTest {
         assertNull(app.getNextStartedService());
         Intent request = shadowOf(main).getNextStartedActivity();
         assertEquals(MainTest.PERMISSION_SCREEN, request.getAction());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        main.rb_screen_dim.performClick();
+        assertTrue(main.seekBar1.isEnabled() && main.seekBar2.isEnabled() && main.seekBar3.isEnabled());
     }
 
     @Test
