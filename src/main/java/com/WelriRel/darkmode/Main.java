@@ -24,8 +24,6 @@ import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import b.b.k.l;
-
 import butterknife.ButterKnife;
 
 import com.WelriRel.darkmode.Utils.FirstOverlay;
@@ -42,7 +40,7 @@ import d.c.b.a.h.a.w32;
  * Main screen: light, dark and auto night mode selection, a screen dim overlay driven by two seek
  * bars, a three-step color filter, and ads for users who have not bought the no-ads option.
  */
-public class Main  extends l {
+public class Main  extends Activity {
 
     public ImageView ivmore;
     public LinearLayout lmenu;
@@ -863,7 +861,7 @@ public class Main  extends l {
     @Override
     public void onBackPressed() {
 
-        f.a();
+        super.onBackPressed();
         finishAffinity();
 
     }
