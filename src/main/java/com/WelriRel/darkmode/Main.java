@@ -29,12 +29,10 @@ import butterknife.ButterKnife;
 import com.WelriRel.darkmode.Utils.FirstOverlay;
 import com.WelriRel.darkmode.Utils.SecondOverlay;
 import com.WelriRel.darkmode.Utils.ThirdOverlay;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import d.c.b.a.a.d_2;
-import d.c.b.a.a.h;
-import d.c.b.a.a.q.c_2;
-import d.c.b.a.h.a.w32;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Main screen: light, dark and auto night mode selection, a screen dim overlay driven by two seek
@@ -63,7 +61,7 @@ public class Main  extends Activity {
     public ImageView imageView;
     public ImageView imageView2;
 
-    public h interstitialAd;
+    public InterstitialAd interstitialAd;
     public int screenDimState=0;
     public int adCounter=0;
     public int colorMode=1;
@@ -98,17 +96,16 @@ public class Main  extends Activity {
             }
         },3000);
 
-        c_2 l= initializationStatus -> {
+        MobileAds.initialize(this, initializationStatus -> {
 
-        };
-        w32.a().a(this,null ,l);
+        });
 
-            d_2 adRequest = new d_2.a_2().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
 
-            interstitialAd = new h(this);
-            interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
-            interstitialAd.a.a(new d_2.a_2().a().a);
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+            interstitialAd.loadAd(new AdRequest.Builder().build());
 
 
 
@@ -132,7 +129,7 @@ public class Main  extends Activity {
                 if(noAdsPremium==1)
                 { mAdView.setVisibility(View.INVISIBLE); }
                 else
-                    {  mAdView.a(adRequest); }
+                    {  mAdView.loadAd(adRequest); }
 
 
 
@@ -339,8 +336,8 @@ public class Main  extends Activity {
 
                             // On either toggle the interstitial is shown only when it has loaded
                             // and the user is not premium.
-                            if(interstitialAd.a())
-                            {   if(noAdsPremium==0) interstitialAd.a.c(); }
+                            if(interstitialAd.isLoaded())
+                            {   if(noAdsPremium==0) interstitialAd.show(); }
 
                             rb_screen_dim.setChecked(true);
 
@@ -353,8 +350,8 @@ public class Main  extends Activity {
 
 
 
-                            if(interstitialAd.a())
-                            {   if(noAdsPremium==0) interstitialAd.a.c(); }
+                            if(interstitialAd.isLoaded())
+                            {   if(noAdsPremium==0) interstitialAd.show(); }
 
                             stopAllOverlays();
                             rb_screen_dim.setChecked(false);
@@ -434,9 +431,9 @@ public class Main  extends Activity {
         if(adCounter==5)
             {
 
-                if(interstitialAd.a() && noAdsPremium==0)
+                if(interstitialAd.isLoaded() && noAdsPremium==0)
                 {
-                    interstitialAd.a.c();
+                    interstitialAd.show();
                     adCounter = -100;
                 }
                 else adCounter = 0;
@@ -742,9 +739,9 @@ public class Main  extends Activity {
         rb_light.setChecked(light);
         rb_auto.setChecked(auto);
 
-        if(interstitialAd.a())
+        if(interstitialAd.isLoaded())
         {
-            if(noAdsPremium==0) interstitialAd.a.c();
+            if(noAdsPremium==0) interstitialAd.show();
         }
 
 

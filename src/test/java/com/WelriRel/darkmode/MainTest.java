@@ -194,13 +194,13 @@ public class MainTest {
         assertEquals(View.VISIBLE, main.mAdView.getVisibility());
 
         main.rb_dark.performClick();
-        assertEquals(1, main.interstitialAd.a.shown);
+        assertEquals(1, main.interstitialAd.shown);
 
         SeekBar.OnSeekBarChangeListener colorBar = shadowOf(main.seekBar3).getOnSeekBarChangeListener();
         for (int release = 1; release <= 4; release++) colorBar.onStopTrackingTouch(main.seekBar3);
-        assertEquals(1, main.interstitialAd.a.shown);
+        assertEquals(1, main.interstitialAd.shown);
         colorBar.onStopTrackingTouch(main.seekBar3);
-        assertEquals(2, main.interstitialAd.a.shown);
+        assertEquals(2, main.interstitialAd.shown);
         assertEquals(-100, main.adCounter);
     }
 
@@ -212,6 +212,6 @@ public class MainTest {
         assertEquals(View.INVISIBLE, main.mAdView.getVisibility());
 
         main.rb_dark.performClick();
-        assertEquals(0, main.interstitialAd.a.shown);
+        assertEquals(0, main.interstitialAd.shown);
     }
 }

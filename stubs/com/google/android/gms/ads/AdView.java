@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.TextView;
 
-import d.c.b.a.a.d_2;
-
 public class AdView extends TextView {
 
     public boolean loaded;
@@ -22,7 +20,7 @@ public class AdView extends TextView {
     }
 
     /** Loads a banner for the request. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
         setText("Ad");
         Log.i("Ads", "banner loaded");
