@@ -55,11 +55,11 @@ public class Main  extends Activity {
     public TextView tv_for_screen_dim;
     public TextView tv_for_temp;
 
-    public TextView textView;
-    public TextView textView2;
-    public TextView textView3;
-    public ImageView imageView;
-    public ImageView imageView2;
+    public TextView tv_Screen_dim;
+    public TextView tv_Intensity;
+    public TextView tv_temperature;
+    public ImageView img_intensity;
+    public ImageView im_screen_dim;
 
     public InterstitialAd interstitialAd;
     public int screenDimState=0;
@@ -120,7 +120,7 @@ public class Main  extends Activity {
         SharedPreferences pref = getSharedPreferences("Game_Data", MODE_PRIVATE);
         int auto = pref.getInt("AUTO", 0);
 
-        int sd=pref.getInt("ScreenDim",0);
+        int screenDim=pref.getInt("ScreenDim",0);
 
          colorMode=pref.getInt("Color",1);
         noAdsPremium=pref.getInt("NoAdsPremiumUser",0);
@@ -154,7 +154,7 @@ public class Main  extends Activity {
 
 
 
-                    if(sd==0)
+                    if(screenDim==0)
                     {
                         rb_screen_dim.setChecked(false);
                         screenDimState=0;
@@ -537,19 +537,19 @@ public class Main  extends Activity {
 
 
     /**
-     * f picks the overlay service from 1 to 3. k and l divide the progress in integer arithmetic
-     * before it is scaled to 0.0-1.0. For example, progress 50 with k=2 gives 25, then 25*0.1/10 =
-     * 0.25.
+     * filter picks the overlay service from 1 to 3. dimDivisor and intensityDivisor divide the
+     * progress in integer arithmetic before it is scaled to 0.0-1.0. For example, progress 50 with a
+     * divisor of 2 gives 25, then 25*0.1/10 = 0.25.
      */
-    public void startOverlay(int f, int k, int l) {
+    public void startOverlay(int filter, int dimDivisor, int intensityDivisor) {
 
         Intent intent;
 
-        if(f==1)
+        if(filter==1)
         {
             intent = new Intent(this, FirstOverlay.class);
         }
-        else if(f==2)
+        else if(filter==2)
         {
             intent = new Intent(this, SecondOverlay.class);
         }
@@ -558,9 +558,9 @@ public class Main  extends Activity {
             intent = new Intent(this, ThirdOverlay.class);
         }
 
-        intent.putExtra("Value2", (float) ((((double) (seekBar2.getProgress() / l)) * 0.1) / 10));
+        intent.putExtra("Value2", (float) ((((double) (seekBar2.getProgress() / intensityDivisor)) * 0.1) / 10));
 
-        intent.putExtra("Value", (float) ((((double) (seekBar1.getProgress() / k)) * 0.1) / 10));
+        intent.putExtra("Value", (float) ((((double) (seekBar1.getProgress() / dimDivisor)) * 0.1) / 10));
         startService(intent);
 
 
@@ -568,10 +568,10 @@ public class Main  extends Activity {
         SharedPreferences pref = getSharedPreferences("Game_Data", MODE_PRIVATE);
         SharedPreferences.Editor ed=pref.edit();
         ed.putInt("ScreenDim",1);
-        // Precedence makes this progress minus (11/l); with l=2 that is progress minus 5. The
-        // value is only stored in the editor and is not sent to the service.
-        ed.putFloat("Value2_Seekbar2", (float) ((((double) (seekBar2.getProgress() - 11 / l)) * 0.1) / 10));
-        ed.putFloat("Value1_Seekbar1", (float) ((((double) (seekBar1.getProgress() / k)) * 0.1) / 10));
+        // Precedence makes this progress minus (11/intensityDivisor); with a divisor of 2 that is
+        // progress minus 5. The value is only stored in the editor and is not sent to the service.
+        ed.putFloat("Value2_Seekbar2", (float) ((((double) (seekBar2.getProgress() - 11 / intensityDivisor)) * 0.1) / 10));
+        ed.putFloat("Value1_Seekbar1", (float) ((((double) (seekBar1.getProgress() / dimDivisor)) * 0.1) / 10));
         screenDimState = 1;
 
         rb_screen_dim.setChecked(true);
@@ -618,25 +618,25 @@ public class Main  extends Activity {
 
     public void showPermissionDialog(Activity context) {
 
-        final Dialog b = new Dialog(context);
-        b.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        b.setCancelable(false);
-        b.setContentView(R.layout.dialog);
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.dialog);
 
 
-        Button btd = (Button)b.findViewById(R.id.btn_dialog);
+        Button btnDialog = (Button)dialog.findViewById(R.id.btn_dialog);
 
-        btd.setOnClickListener(new View.OnClickListener() {
+        btnDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 requestOverlayPermission();
-                b.dismiss();
+                dialog.dismiss();
             }
         });
 
 
-        b.show();
+        dialog.show();
     }
 
     public int applyColorFilter()
@@ -781,12 +781,12 @@ public class Main  extends Activity {
         rb_screen_dim.setTextColor(color);
         tv_for_screen_dim.setTextColor(color);
         tv_for_intensity.setTextColor(color);
-        textView.setTextColor(color);
-        textView2.setTextColor(color);
-        textView3.setTextColor(color);
+        tv_Screen_dim.setTextColor(color);
+        tv_Intensity.setTextColor(color);
+        tv_temperature.setTextColor(color);
 
-        imageView2.setImageResource(R.drawable.ic_brightness);
-        imageView.setImageResource(R.drawable.ic_intensity);
+        im_screen_dim.setImageResource(R.drawable.ic_brightness);
+        img_intensity.setImageResource(R.drawable.ic_intensity);
     }
 
     /**

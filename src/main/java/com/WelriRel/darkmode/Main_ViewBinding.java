@@ -38,15 +38,11 @@ public class Main_ViewBinding implements Unbinder {
         main.tv_for_intensity=Utils.findRequiredViewAsType(source, R.id.tv_for_intensity, "field 'tv_for_intensity'", TextView.class);
         main.tv_for_screen_dim=Utils.findRequiredViewAsType(source, R.id.tv_for_screen_dim, "field 'tv_for_screen_dim'", TextView.class);
         main.tv_for_temp=Utils.findRequiredViewAsType(source, R.id.tv_for_temp, "field 'tv_for_temp'", TextView.class);
-        // The field names textView, textView2 and textView3 differ from their layout ids, and the
-        // quoted name is the one shown in the binding error message.
-        main.textView=Utils.findRequiredViewAsType(source, R.id.tv_Screen_dim, "field 'textView'", TextView.class);
-        main.textView2=Utils.findRequiredViewAsType(source, R.id.tv_Intensity, "field 'textView2'", TextView.class);
-        main.textView3=Utils.findRequiredViewAsType(source, R.id.tv_temperature, "field 'textView3'", TextView.class);
-        // The image fields also differ from their layout ids: imageView is bound to img_intensity
-        // and imageView2 to im_screen_dim.
-        main.imageView=Utils.findRequiredViewAsType(source, R.id.img_intensity, "field 'imageView'", ImageView.class);
-        main.imageView2=Utils.findRequiredViewAsType(source, R.id.im_screen_dim, "field 'imageView2'", ImageView.class);
+        main.tv_Screen_dim=Utils.findRequiredViewAsType(source, R.id.tv_Screen_dim, "field 'tv_Screen_dim'", TextView.class);
+        main.tv_Intensity=Utils.findRequiredViewAsType(source, R.id.tv_Intensity, "field 'tv_Intensity'", TextView.class);
+        main.tv_temperature=Utils.findRequiredViewAsType(source, R.id.tv_temperature, "field 'tv_temperature'", TextView.class);
+        main.img_intensity=Utils.findRequiredViewAsType(source, R.id.img_intensity, "field 'img_intensity'", ImageView.class);
+        main.im_screen_dim=Utils.findRequiredViewAsType(source, R.id.im_screen_dim, "field 'im_screen_dim'", ImageView.class);
     }
 
     /**

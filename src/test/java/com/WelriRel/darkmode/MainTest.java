@@ -63,7 +63,7 @@ public class MainTest {
         prefs().edit().putInt("Color", 2).putInt("ScreenDim", 1).putInt("AUTO", 1).commit();
         Main main = start();
 
-        assertNotNull(main.imageView2);
+        assertNotNull(main.im_screen_dim);
         assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         assertEquals(50, main.seekBar3.getProgress());
         assertEquals(R.drawable.ic_circle_filter2, drawableId(main.color_disp));
