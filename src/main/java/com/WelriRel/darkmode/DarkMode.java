@@ -17,7 +17,7 @@ public class DarkMode extends TileService {
      * The tile's own clicks update this, and onStartListening sets it from the system night mode
      * when it redraws the tile, so the next click acts on the mode the tile shows.
      */
-    public int darkModeState=1;//1-->light,,,,,0-->dark
+    public int darkModeState=1;// 1 = light, 0 = dark
 
     @Override
     public void onClick() {
@@ -29,9 +29,8 @@ public class DarkMode extends TileService {
         {
             Icon i =Icon.createWithResource(getApplicationContext(),R.drawable.black);
             getQsTile().setLabel("Dark Mode: ON");
-            // State 2 and 1 are Tile.STATE_ACTIVE and Tile.STATE_INACTIVE, so the tile looks
-            // highlighted while dark mode is on.
-            getQsTile().setState(2);getQsTile().setIcon(i);
+            // The tile is active, so it looks highlighted, while dark mode is on.
+            getQsTile().setState(Tile.STATE_ACTIVE);getQsTile().setIcon(i);
             // Label, state and icon changes take effect on screen only after updateTile.
             getQsTile().updateTile();
 
@@ -43,7 +42,7 @@ public class DarkMode extends TileService {
 
             Icon i =Icon.createWithResource(getApplicationContext(),R.drawable.white);
             getQsTile().setLabel("Dark Mode: OFF");
-            getQsTile().setState(1);getQsTile().setIcon(i);
+            getQsTile().setState(Tile.STATE_INACTIVE);getQsTile().setIcon(i);
             getQsTile().updateTile();
 
             uiModeManager.setNightMode(UiModeManager.MODE_NIGHT_NO);
@@ -69,7 +68,7 @@ public class DarkMode extends TileService {
         {
             case Configuration.UI_MODE_NIGHT_NO:
 
-                t.setState(1);
+                t.setState(Tile.STATE_INACTIVE);
                 darkModeState=1;
                 getQsTile().setLabel("Dark Mode: OFF");
                 getQsTile().setIcon(Icon.createWithResource(getApplicationContext(),R.drawable.white));
@@ -80,7 +79,7 @@ public class DarkMode extends TileService {
 
             case Configuration.UI_MODE_NIGHT_YES:
 
-                t.setState(2);
+                t.setState(Tile.STATE_ACTIVE);
                 darkModeState=0;
                 getQsTile().setLabel("Dark Mode: ON");
                 getQsTile().setIcon(Icon.createWithResource(getApplicationContext(),R.drawable.black));

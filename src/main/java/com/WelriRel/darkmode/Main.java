@@ -92,7 +92,7 @@ public class Main  extends Activity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(hasOverlayPermission()==false && !isFinishing()) {      showPermissionDialog((Activity) Main.this);  }
+                if(hasOverlayPermission()==false && !isFinishing()) {      showPermissionDialog(Main.this);  }
             }
         },3000);
 
@@ -303,7 +303,6 @@ public class Main  extends Activity {
         rb_auto.setOnClickListener(view -> {
 
                         SharedPreferences mPrefs = getSharedPreferences("Game_Data", MODE_PRIVATE);
-                        SharedPreferences.Editor  ed = mPrefs.edit();
                         int autoMode=mPrefs.getInt("AUTO",0);
 
                         if(autoMode==0)
@@ -504,8 +503,8 @@ public class Main  extends Activity {
     }
 
     public void updatePercentLabels() {
-        tv_for_screen_dim.setText(new StringBuilder().append("").append(seekBar1.getProgress()).append("%").toString());
-        tv_for_intensity.setText(new StringBuilder().append("").append(seekBar2.getProgress()).append("%").toString());
+        tv_for_screen_dim.setText(seekBar1.getProgress() + "%");
+        tv_for_intensity.setText(seekBar2.getProgress() + "%");
     }
 
 
@@ -523,11 +522,11 @@ public class Main  extends Activity {
 
     public void requestOverlayPermission() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.canDrawOverlays(this) == false) {
 
-                Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
-                        (Uri.parse(("package:" + getPackageName()))));
+                Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                        Uri.parse("package:" + getPackageName()));
                 // Request code 5469 must match the check in onActivityResult.
                 startActivityForResult(intent, 5469);
             }
@@ -558,9 +557,9 @@ public class Main  extends Activity {
             intent = new Intent(this, ThirdOverlay.class);
         }
 
-        intent.putExtra("Value2", (float) ((((double) (seekBar2.getProgress() / intensityDivisor)) * 0.1) / 10));
+        intent.putExtra("Value2", (float) (seekBar2.getProgress() / intensityDivisor * 0.1 / 10));
 
-        intent.putExtra("Value", (float) ((((double) (seekBar1.getProgress() / dimDivisor)) * 0.1) / 10));
+        intent.putExtra("Value", (float) (seekBar1.getProgress() / dimDivisor * 0.1 / 10));
         startService(intent);
 
 
@@ -570,8 +569,8 @@ public class Main  extends Activity {
         ed.putInt("ScreenDim",1);
         // Precedence makes this progress minus (11/intensityDivisor); with a divisor of 2 that is
         // progress minus 5. The value is only stored in the editor and is not sent to the service.
-        ed.putFloat("Value2_Seekbar2", (float) ((((double) (seekBar2.getProgress() - 11 / intensityDivisor)) * 0.1) / 10));
-        ed.putFloat("Value1_Seekbar1", (float) ((((double) (seekBar1.getProgress() / dimDivisor)) * 0.1) / 10));
+        ed.putFloat("Value2_Seekbar2", (float) ((seekBar2.getProgress() - 11 / intensityDivisor) * 0.1 / 10));
+        ed.putFloat("Value1_Seekbar1", (float) (seekBar1.getProgress() / dimDivisor * 0.1 / 10));
         screenDimState = 1;
 
         rb_screen_dim.setChecked(true);
@@ -624,7 +623,7 @@ public class Main  extends Activity {
         dialog.setContentView(R.layout.dialog);
 
 
-        Button btnDialog = (Button)dialog.findViewById(R.id.btn_dialog);
+        Button btnDialog = dialog.findViewById(R.id.btn_dialog);
 
         btnDialog.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -692,7 +691,7 @@ public class Main  extends Activity {
         Intent intent = new Intent(this, FirstOverlay.class);
         // Intensity is shifted down by 8. For example, progress 30 gives 22*0.1/10 = 0.22. The
         // result goes negative below 8.
-        intent.putExtra("Value2", (float) ((((double) (seekBar2.getProgress()-8)) * 0.1) / 10));
+        intent.putExtra("Value2", (float) ((seekBar2.getProgress() - 8) * 0.1 / 10));
         // This passes an int extra, while startOverlay passes a float under the same key.
         intent.putExtra("Value", 0);
         startService(intent);
