@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
-/** Main's jobs as the launcher starts it: restoring the screen, the permission prompt, night mode, menu, back, ads. */
+/** Main as the launcher starts it: restoring the screen, the permission prompt, night mode, menu, back, ads. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 
